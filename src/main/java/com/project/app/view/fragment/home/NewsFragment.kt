@@ -1,0 +1,119 @@
+package com.project.app.view.fragment.home
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.project.app.R
+import com.project.app.view.adapter.NewsRecyclerAdapter
+import com.project.app.view.state.NewsState
+import com.project.app.view.viewmodel.NewsViewModel
+import com.project.app.view.viewmodel.NewsViewModel.StoryType.BEST_STORIES
+import com.project.app.view.viewmodel.NewsViewModel.StoryType.NEW_STORIES
+import com.project.app.view.viewmodel.NewsViewModel.StoryType.TOP_STORIES
+import com.project.core.framework.BaseViewModel
+import com.project.core.framework.UIState
+import com.project.core.utils.PreferenceUtils
+import javax.inject.Inject
+
+/**
+ * Base for the story list. The adapter only appends items, so every fresh load must clear it
+ * first.
+ */
+class NewsFragment : BaseListFragment() {
+
+    @Inject
+    lateinit var newsViewModel: NewsViewModel
+    private val newsRecyclerAdapter by lazy { NewsRecyclerAdapter() }
+    private val layoutManager by lazy { LinearLayoutManager(context) }
+    // Stored sort preference, falling back to top stories for unknown values
+    private val sortType by lazy {
+        // Uses context!!, so this must first be read after the fragment is attached; onViewCreated
+        // is the first reader. The preference is read once per fragment instance.
+        when (PreferenceUtils.get(context!!, "sort_news", String::class)) {
+            TOP_STORIES.name -> TOP_STORIES
+            NEW_STORIES.name -> NEW_STORIES
+            BEST_STORIES.name -> BEST_STORIES
+            else -> TOP_STORIES
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModels = arrayOf<BaseViewModel>(newsViewModel)
+        setUpViewModel(viewModels)
+        mainActivity.hideOptionMenu(false)
+
+        changeHeaderTitle(sortType)
+        requireView().findViewById<RecyclerView>(R.id.newsRecyclerView).adapter = newsRecyclerAdapter
+        requireView().findViewById<RecyclerView>(R.id.newsRecyclerView).layoutManager = layoutManager
+
+        // A sort change empties the list and refreshes the view before the new request, so stories
+        // of the old type are never shown alongside the new ones.
+        mainActivity.sortMenuLiveData.observe(this, Observer {
+            newsRecyclerAdapter.clearItems()
+            newsRecyclerAdapter.notifyDataSetChanged()
+            changeHeaderTitle(it)
+            mainActivity.showLoadingDialog()
+            // Unlike the first load and swipe refresh, this call omits the second argument.
+            newsViewModel.getTopStories(it)
+        })
+
+        // The first load uses the stored sort type. A choice made later through the sort menu does
+        // not change sortType.
+        newsViewModel.getTopStories(sortType, true)
+        mainActivity.showLoadingDialog()
+        newsRecyclerAdapter.addOnItemClickListener { _, _, item ->
+            findNavController().navigate(
+                NewsFragmentDirections.navigationFromNewFragmentToViewContentFragment(
+                    item.id
+                )
+            )
+        }
+    }
+
+    override fun onStateChanged(state: UIState) {
+        when (state) {
+            is UIState.Loading -> {
+                mainActivity.showLoadingDialog()
+                showLoadingBottom()
+            }
+            is UIState.Network -> {
+                mainActivity.hideLoadingDialog()
+                hideLoadingBottom()
+            }
+            is NewsState -> {
+                // Results are appended, not replaced. Callers that want a fresh list must clear
+                // the adapter before requesting it.
+                newsRecyclerAdapter.appendItems(state.items)
+                newsRecyclerAdapter.notifyDataSetChanged()
+                // The swipe indicator stops only when news data arrives, not on a network state.
+                stopSwipeRefresh()
+            }
+        }
+    }
+
+    override fun onSwipeRefresh() {
+        // Clearing without notifying leaves the old rows visible until the next NewsState arrives
+        // and notifies the adapter.
+        newsRecyclerAdapter.clearItems()
+        newsViewModel.getTopStories(sortType, true)
+    }
+
+    private fun changeHeaderTitle(storyType: NewsViewModel.StoryType) {
+        when (storyType) {
+            TOP_STORIES -> {
+                mainActivity.setToolbarTitle(getString(R.string.top_stories))
+            }
+            NEW_STORIES -> {
+                mainActivity.setToolbarTitle(getString(R.string.new_stories))
+            }
+            BEST_STORIES -> {
+                mainActivity.setToolbarTitle(getString(R.string.best_stories))
+            }
+        }
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.project.app.view.state
+
+import com.project.app.model.Item
+import com.project.core.framework.UIState
+
+/**
+ * UIState subclass, so it can be delivered to observers through onStateChanged.
+ */
+class NewsState(val items: List<Item>) : UIState()
