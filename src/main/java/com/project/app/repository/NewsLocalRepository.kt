@@ -10,18 +10,18 @@ class NewsLocalRepository @Inject constructor(private val db: AppDatabase): Base
     /**
      * All three lookups run the same id query and do not filter by item kind.
      */
-    suspend fun getStoriesAsync(id:IntArray):List<Item>{
+    suspend fun getStoriesAsync(vararg id:Int):List<Item>{
         return db.itemDao().getByIdsAsync(id.toList())
     }
-    suspend fun getShowsAsync(id:IntArray):List<Item>{
+    suspend fun getShowsAsync(vararg id:Int):List<Item>{
         return db.itemDao().getByIdsAsync(id.toList())
     }
-    suspend fun getJobsAsync(id:IntArray):List<Item>{
+    suspend fun getJobsAsync(vararg id:Int):List<Item>{
         return db.itemDao().getByIdsAsync(id.toList())
     }
 
     // Stores each item that is not in the database yet
-    suspend fun catchItem(items:Array<Item>){
+    suspend fun catchItem(vararg items:Item){
         items.forEach {
             // A stored item is never replaced until clearCatchItems empties the table.
             if (db.itemDao().getByIdAsync(it.id) == null) db.itemDao().insert(it)

@@ -58,7 +58,7 @@ class NewsRemoteRepository @Inject constructor(private val api: ApiService): Bas
      * Every request is issued before any is read, so the calls can be in flight together. Stories
      * come back in id order, and ids with no data are dropped rather than failing the batch.
      */
-    suspend fun getStoriesAsync(id: IntArray): BaseResponse<List<Item>> {
+    suspend fun getStoriesAsync(vararg id: Int): BaseResponse<List<Item>> {
         val netStories: MutableList<Item> = mutableListOf()
         lateinit var info: BaseResponse.Info
 
@@ -79,7 +79,7 @@ class NewsRemoteRepository @Inject constructor(private val api: ApiService): Bas
         return BaseResponse(info, netStories)
     }
 
-    suspend fun getShowsAsync(id: IntArray): BaseResponse<List<Item>> {
+    suspend fun getShowsAsync(vararg id: Int): BaseResponse<List<Item>> {
         val netStories: MutableList<Item> = mutableListOf()
         lateinit var info: BaseResponse.Info
 
@@ -98,7 +98,7 @@ class NewsRemoteRepository @Inject constructor(private val api: ApiService): Bas
         return BaseResponse(info, netStories)
     }
 
-    suspend fun getJobsAsync(id: IntArray): BaseResponse<List<Item>> {
+    suspend fun getJobsAsync(vararg id: Int): BaseResponse<List<Item>> {
         val netJobs: MutableList<Item> = mutableListOf()
         lateinit var info: BaseResponse.Info
 

@@ -48,7 +48,7 @@ class NewsRepository(
      * Returns a cold flow that emits one response: cached items first, then any fetched remotely.
      * Nothing runs until it is collected.
      */
-    suspend fun getStories(id: IntArray): Flow<BaseResponse<ArrayList<Item>>> {
+    suspend fun getStories(vararg id: Int): Flow<BaseResponse<ArrayList<Item>>> {
         return flow {
             var info = BaseResponse.Info(BaseResponse.ResponseStatus.SUCCESS, "Fetch from local database")
             // The cast gives a mutable list, so remote items can be appended after the cached
@@ -74,7 +74,7 @@ class NewsRepository(
     /**
      * Same cache-then-remote flow as getStories, for shows.
      */
-    suspend fun getShows(id: IntArray): Flow<BaseResponse<ArrayList<Item>>> {
+    suspend fun getShows(vararg id: Int): Flow<BaseResponse<ArrayList<Item>>> {
         return flow {
             var info = BaseResponse.Info(BaseResponse.ResponseStatus.SUCCESS, "Fetch from local database")
             val list = localRepository.getShowsAsync(*id.toTypedArray().toIntArray()) as ArrayList<Item>
@@ -93,7 +93,7 @@ class NewsRepository(
     /**
      * Same cache-then-remote flow as getStories, for jobs.
      */
-    suspend fun getJobs(id: IntArray): Flow<BaseResponse<ArrayList<Item>>> {
+    suspend fun getJobs(vararg id: Int): Flow<BaseResponse<ArrayList<Item>>> {
         return flow {
             var info = BaseResponse.Info(BaseResponse.ResponseStatus.SUCCESS, "Fetch from local database")
             val list = localRepository.getJobsAsync(*id.toTypedArray().toIntArray()) as ArrayList<Item>

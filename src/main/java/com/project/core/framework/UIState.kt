@@ -2,7 +2,7 @@ package com.project.core.framework
 
 import com.project.core.network.BaseResponse
 
-sealed class UIState {
+abstract class UIState {
     /**
      * Without an argument, reports SUCCESS with a placeholder message.
      */

@@ -10,5 +10,5 @@ class NetworkModule {
 
     @Singleton
     @Provides
-    fun provideNetworkModule() = ApiService.getRetrofitService()
+    fun provideNetworkModule() = ApiService.retrofitService
 }

@@ -53,13 +53,13 @@ class MainActivity : AppBaseActivity() {
          // no-argument overload.
          SdkUtils.targetSdk(
                      Build.VERSION_CODES.N,
-                     afterAndroid7 = {
+                     above = {
                         it.performLongClick(
                            it.x,
                            it.y
                         )
                      },
-                     beforeAndroid7 = { it.performLongClick() }
+                     below = { it.performLongClick() }
                   )
       }
    }
@@ -81,7 +81,7 @@ class MainActivity : AppBaseActivity() {
       super.onCreateContextMenu(menu, v, menuInfo)
       menuInflater.inflate(R.menu.menu_header, menu)
       // A missing or unrecognised stored value checks top stories, matching the fallback below.
-      when(PreferenceUtils.get<String>(applicationContext,"sort_news")){
+      when(PreferenceUtils.get<String>(applicationContext,"sort_news",String::class)){
          NewsViewModel.StoryType.TOP_STORIES.name -> {
             menu?.findItem(R.id.menu_sort_by_top_stories)?.isChecked= true
          }

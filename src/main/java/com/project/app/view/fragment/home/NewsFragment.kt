@@ -32,7 +32,7 @@ class NewsFragment : BaseListFragment() {
     private val sortType by lazy {
         // Uses context!!, so this must first be read after the fragment is attached; onViewCreated
         // is the first reader. The preference is read once per fragment instance.
-        when (PreferenceUtils.get(context!!, "sort_news", String::class)) {
+        when (PreferenceUtils.get<String>(context!!, "sort_news", String::class)) {
             TOP_STORIES.name -> TOP_STORIES
             NEW_STORIES.name -> NEW_STORIES
             BEST_STORIES.name -> BEST_STORIES
@@ -43,7 +43,7 @@ class NewsFragment : BaseListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModels = arrayOf<BaseViewModel>(newsViewModel)
-        setUpViewModel(viewModels)
+        setUpViewModel(*viewModels)
         mainActivity.hideOptionMenu(false)
 
         changeHeaderTitle(sortType)

@@ -15,15 +15,14 @@ class NewsFragmentDirections private constructor() {
   private data class NavigationFromNewFragmentToViewContentFragment(
     val id: Int = 0
   ) : NavDirections {
-    override val actionId: Int = R.id.navigationFromNewFragmentToViewContentFragment
+    override fun getActionId(): Int = R.id.navigationFromNewFragmentToViewContentFragment
 
-    override val arguments: Bundle
-      get() {
-        val result = Bundle()
-        // The key "id" must match the argument name that the destination reads.
-        result.putInt("id", this.id)
-        return result
-      }
+    override fun getArguments(): Bundle {
+      val result = Bundle()
+      // The key "id" must match the argument name that the destination reads.
+      result.putInt("id", this.id)
+      return result
+    }
   }
 
   companion object {

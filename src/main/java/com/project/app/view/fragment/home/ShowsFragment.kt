@@ -23,7 +23,7 @@ class ShowsFragment : BaseListFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val viewModels = arrayOf<BaseViewModel>(newsViewModel)
-        setUpViewModel(viewModels)
+        setUpViewModel(*viewModels)
         // Passes true here, while the news list passes false.
         mainActivity.hideOptionMenu(true)
         mainActivity.setToolbarTitle(getString(R.string.show))
