@@ -25,6 +25,7 @@ class Launcher {
 
     @Test
     fun start() {
+        println("News API stand-in at ${NewsApi.baseUrl}")
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         val intent = shadowOf(splash).nextStartedActivity
         val main = Robolectric.buildActivity(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
