@@ -17,6 +17,7 @@ class StartTest {
 
     @Test
     fun launcherOpensMainActivityWithTheNewsList() {
+        NewsApi.baseUrl
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().get()
         assertTrue(splash.isFinishing)
         val intent = shadowOf(splash).nextStartedActivity
