@@ -2,6 +2,7 @@ package com.project.app
 
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.Gson
 import com.project.app.model.Item
 import com.project.app.view.activity.MainActivity
@@ -44,6 +45,16 @@ fun RecyclerView.titles(): List<String> = (0 until adapter!!.itemCount).map { po
     val holder = adapter.createViewHolder(this, adapter.getItemViewType(position))
     adapter.bindViewHolder(holder, position)
     holder.itemView.findViewById<android.widget.TextView>(R.id.title).text.toString()
+}
+
+/** Lets the main looper's clock run on, so that animations finish. */
+fun settle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+/** What a pull on a list does: the spinner shows and the list's refresh listener is told. */
+fun SwipeRefreshLayout.pull() {
+    isRefreshing = true
+    val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 }
 
 /** Runs the main looper while the app's background work goes on, until the condition holds. */

@@ -71,10 +71,4 @@ class ListsTest {
         }
     }
 
-    /** What a pull on the list does: the spinner shows and the list's refresh listener is told. */
-    private fun SwipeRefreshLayout.pull() {
-        isRefreshing = true
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-    }
 }

@@ -59,9 +59,13 @@ abstract class BaseFragment : Fragment() {
     baseActivity.onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
   }
 
+  // One observer per fragment: observing again when the view comes back adds nothing, and a state
+  // already delivered is not delivered again.
+  private val stateObserver = Observer<UIState> { state -> onStateChanged(state) }
+
   fun setUpViewModel(vararg baseViewModel: BaseViewModel) {
     baseViewModel.forEach { viewModel ->
-      viewModel.onStateChanged.observe(this, Observer { state -> onStateChanged(state) })
+      viewModel.onStateChanged.observe(this, stateObserver)
     }
   }
 

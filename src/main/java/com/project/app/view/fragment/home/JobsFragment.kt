@@ -36,10 +36,12 @@ class JobsFragment : BaseListFragment() {
 
         requireView().findViewById<RecyclerView>(R.id.newsRecyclerView).adapter = jobRecyclerAdapter
         requireView().findViewById<RecyclerView>(R.id.newsRecyclerView).layoutManager = layoutManager
-        newsViewModel.getTopJobs()
         // The full-screen dialog covers the first load. Later Loading states also show the bottom
-        // spinner.
-        mainActivity.showLoadingDialog()
+        // spinner. Rows kept from before the view was destroyed are shown again without a load.
+        if (jobRecyclerAdapter.itemCount == 0) {
+            newsViewModel.getTopJobs()
+            mainActivity.showLoadingDialog()
+        }
 
         jobRecyclerAdapter.addOnItemClickListener { _, _, item ->
             findNavController().navigate(JobsFragmentDirections.navigationFromJobsFragmentToViewContentFragment(item.id))

@@ -29,15 +29,24 @@ class NewsFragment : BaseListFragment() {
     private val newsRecyclerAdapter by lazy { NewsRecyclerAdapter() }
     private val layoutManager by lazy { LinearLayoutManager(context) }
     // Stored sort preference, falling back to top stories for unknown values
-    private val sortType by lazy {
-        // Uses context!!, so this must first be read after the fragment is attached; onViewCreated
-        // is the first reader. The preference is read once per fragment instance.
-        when (PreferenceUtils.get<String>(context!!, "sort_news", String::class)) {
+    private val sortType
+        // Uses context!!, so this must be read after the fragment is attached. The preference is
+        // read on every use, so a choice made later through the sort menu is kept.
+        get() = when (PreferenceUtils.get<String>(context!!, "sort_news", String::class)) {
             TOP_STORIES.name -> TOP_STORIES
             NEW_STORIES.name -> NEW_STORIES
             BEST_STORIES.name -> BEST_STORIES
             else -> TOP_STORIES
         }
+    // One observer per fragment: observing again when the view comes back adds nothing, and a
+    // choice already handled is not delivered again.
+    private val sortObserver = Observer<NewsViewModel.StoryType> {
+        newsRecyclerAdapter.clearItems()
+        newsRecyclerAdapter.notifyDataSetChanged()
+        changeHeaderTitle(it)
+        mainActivity.showLoadingDialog()
+        // The reset drops the ids of the order shown before.
+        newsViewModel.getTopStories(it, true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -52,19 +61,15 @@ class NewsFragment : BaseListFragment() {
 
         // A sort change empties the list and refreshes the view before the new request, so stories
         // of the old type are never shown alongside the new ones.
-        mainActivity.sortMenuLiveData.observe(this, Observer {
-            newsRecyclerAdapter.clearItems()
-            newsRecyclerAdapter.notifyDataSetChanged()
-            changeHeaderTitle(it)
-            mainActivity.showLoadingDialog()
-            // Unlike the first load and swipe refresh, this call omits the second argument.
-            newsViewModel.getTopStories(it)
-        })
+        mainActivity.sortMenuLiveData.observe(this, sortObserver)
 
-        // The first load uses the stored sort type. A choice made later through the sort menu does
-        // not change sortType.
-        newsViewModel.getTopStories(sortType, true)
-        mainActivity.showLoadingDialog()
+        // The first load uses the stored sort type. Rows kept from before the view was destroyed
+        // are shown again as they are, and a choice the sort menu has posted is loaded by
+        // sortObserver when it is first delivered.
+        if (newsRecyclerAdapter.itemCount == 0 && mainActivity.sortMenuLiveData.value == null) {
+            newsViewModel.getTopStories(sortType, true)
+            mainActivity.showLoadingDialog()
+        }
         newsRecyclerAdapter.addOnItemClickListener { _, _, item ->
             findNavController().navigate(
                 NewsFragmentDirections.navigationFromNewFragmentToViewContentFragment(

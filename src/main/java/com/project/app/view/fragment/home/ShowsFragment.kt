@@ -31,8 +31,9 @@ class ShowsFragment : BaseListFragment() {
         requireView().findViewById<RecyclerView>(R.id.newsRecyclerView).adapter = showRecyclerAdapter
         requireView().findViewById<RecyclerView>(R.id.newsRecyclerView).layoutManager = layoutManager
 
-        // Loads the shows again on every view creation. There is no sort choice here.
-        newsViewModel.getTopShows()
+        // Loads the shows when the list is empty; rows kept from before the view was destroyed are
+        // shown again. There is no sort choice here.
+        if (showRecyclerAdapter.itemCount == 0) newsViewModel.getTopShows()
         showRecyclerAdapter.addOnItemClickListener { _, _, item ->
             findNavController().navigate(
                 ShowsFragmentDirections.navigationFromShowsFragmentToViewContentFragment(item.id)
