@@ -34,12 +34,12 @@ abstract class BaseActivity : AppCompatActivity() {
   }
 
   /**
-   * Detaching then attaching in one transaction rebuilds the fragment's view without a new
-   * instance.
+   * Detaching, then attaching in a second transaction, rebuilds the fragment's view without a new
+   * instance; since fragment 1.3 a detach and an attach in one transaction cancel out.
    */
   fun restartFragment(fragment: Fragment) {
+    supportFragmentManager.beginTransaction().detach(fragment).commitNowAllowingStateLoss()
     supportFragmentManager.beginTransaction().apply {
-      detach(fragment)
       attach(fragment)
       // Commits even after state is saved; the change can be lost if the activity is restored.
       commitAllowingStateLoss()
