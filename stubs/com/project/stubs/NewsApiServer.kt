@@ -24,6 +24,7 @@ class NewsApiServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = 0) {
 
     private val items: Map<Int, JsonObject>
     private val users: Map<String, JsonObject>
+    private val newest: Int
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     /** The base URL to hand the app, ending in /v0/ as the real one does. */
@@ -33,6 +34,7 @@ class NewsApiServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = 0) {
         val data = dataFile.reader().use { JsonParser().parse(it).asJsonObject }
         items = data.getAsJsonArray("items").map { it.asJsonObject }.associateBy { it["id"].asInt }
         users = data.getAsJsonArray("users").map { it.asJsonObject }.associateBy { it["id"].asString }
+        newest = items.values.maxOf { it["time"].asInt }
         server.executor = Executors.newFixedThreadPool(4) { Thread(it).apply { isDaemon = true } }
         server.createContext("/") { exchange -> exchange.use { respond(it) } }
     }
@@ -70,7 +72,6 @@ class NewsApiServer(dataFile: File = File(DEFAULT_DATA_FILE), port: Int = 0) {
 
     /** Score worn down by age, as a front page ranks: hours are counted back from the newest item. */
     private fun rank(item: JsonObject): Double {
-        val newest = items.values.maxOf { it["time"].asInt }
         val hours = (newest - item["time"].asInt) / 3600.0
         return (item["score"].asInt - 1) / (hours + 2).pow(1.8)
     }
