@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.navigation.findNavController
@@ -91,13 +92,23 @@ class NavigationTest {
     }
 
     @Test
-    fun aboutOpensFromTheSortMenuWithTheBarsHidden() {
+    fun aboutOpensFromTheSortMenuWithTheBarsHiddenAndBackShowsThemAgain() {
         val main = startApp()
+        val sort = main.findViewById<Button>(R.id.btn_more)
+        assertEquals("Sort", sort.text.toString())
         main.choose("About")
         waitUntil { main.findNavController(R.id.nav_host_fragment).currentDestination!!.id == R.id.aboutFragment }
         settle()
         assertTrue(main.findViewById<View>(android.R.id.content).findText(main.getString(R.string.about_text)))
         assertTrue(main.barsHidden())
+
+        main.onBackPressed()
+        waitUntil { main.findNavController(R.id.nav_host_fragment).currentDestination!!.id == R.id.newsFragment }
+        settle()
+        assertTrue(main.barsShown())
+        assertTrue(sort.isShown)
+        assertEquals("Top Stories", main.findViewById<TextView>(R.id.txt_title).text.toString())
+        assertEquals("Top Stories", main.sortMenu().single { it.isChecked }.title)
     }
 
     @Test

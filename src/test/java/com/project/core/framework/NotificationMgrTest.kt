@@ -20,7 +20,7 @@ class NotificationMgrTest {
         NotificationMgr.createNotificationChannelGroup(context, R.string.news, R.string.app_name)
         NotificationMgr.createNotificationChannel(context, R.string.top_stories, R.string.top_stories, R.string.about_text)
         val notification = NotificationMgr.getNotificationBuilder(
-            context, R.string.top_stories, "Top story", "A new story", R.drawable.ic_more, R.string.news
+            context, R.string.top_stories, "Top story", "A new story", android.R.drawable.ic_dialog_info, R.string.news
         ).build()
         NotificationMgr.notify(context, 1, notification)
 

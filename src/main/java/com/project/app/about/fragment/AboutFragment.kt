@@ -33,4 +33,10 @@ class AboutFragment : Fragment() {
         baseActivity.hideToolBar(true)
         baseActivity.hideBottomNavigation(true)
     }
+
+    override fun onDestroyView() {
+        // Shows the toolbar again, which onViewCreated hid.
+        baseActivity.hideToolBar(false)
+        super.onDestroyView()
+    }
 }
