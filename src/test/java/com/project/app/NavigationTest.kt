@@ -45,6 +45,7 @@ class NavigationTest {
             shadowOf(main.webView()!!).pushEntryToHistory(item.url)
             shadowOf(main.webView()!!).pushEntryToHistory("https://example.com/linked")
             main.onBackPressed()
+            settle()
             assertEquals(item.url, main.webView()!!.url)
             main.onBackPressed()
             waitUntil { main.webView() == null }

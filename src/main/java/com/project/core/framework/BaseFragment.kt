@@ -42,10 +42,15 @@ abstract class BaseFragment : Fragment() {
   }
 
   private val onBackPressedCallback by lazy {
-    // Enabled from the start, so it takes every back press while registered.
+    // Enabled from the start, so it takes every back press while registered. A press that
+    // onBackPressed leaves unhandled goes on to the activity's own back handling.
     object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
-        onBackPressed()
+        if (!onBackPressed()) {
+          isEnabled = false
+          baseActivity.onBackPressedDispatcher.onBackPressed()
+          isEnabled = true
+        }
       }
     }
   }

@@ -2,15 +2,21 @@ package com.project.core.framework
 
 import android.Manifest.permission.CAMERA
 import android.Manifest.permission.READ_CONTACTS
+import android.os.Bundle
+import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
+import com.project.app.NewsApi
 import com.project.app.R
 import com.project.app.about.fragment.AboutFragment
+import com.project.app.settle
 import com.project.app.startApp
 import com.project.app.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,6 +49,22 @@ class BaseActivityTest {
         main.restartFragment(third)
         waitUntil { third.isResumed && third.view != null }
         assertNotSame(view, third.requireView())
+    }
+
+    @Test
+    fun backOnAFragmentWithNothingLeftToPopClosesTheActivity() {
+        val main = startApp()
+        val navController = main.findNavController(R.id.nav_host_fragment)
+        val item = NewsApi.item(NewsApi.ids("topstories")[0])
+        navController.setGraph(
+            navController.navInflater.inflate(R.xml.nav_graph).apply { startDestination = R.id.viewContentFragment },
+            Bundle().apply { putInt("id", item.id) }
+        )
+        waitUntil { main.findViewById<WebView>(R.id.web_view)?.url == item.url }
+        settle()
+
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
     }
 
     @Test

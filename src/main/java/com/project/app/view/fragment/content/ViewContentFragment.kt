@@ -107,7 +107,7 @@ class ViewContentFragment : BaseFragment() {
         // is none.
         return if (web_view.canGoBack()) {
             web_view.goBack()
-            false
+            true
         } else {
             super.onBackPressed()
         }
