@@ -33,13 +33,8 @@ open class BaseRepository {
             }
         } catch (e: CancellationException) {
             DLog.e("Coroutine", "Job was canceled.")
-            return BaseResponse(
-                BaseResponse.Info(
-                    BaseResponse.ResponseStatus.SUCCESS,
-                    e.message.toString()
-                ),
-                null
-            )
+            // Rethrown, so the cancelled caller stops instead of reading a result.
+            throw e
         } catch (e: Exception) {
             // Any other error thrown by await, such as an I/O failure, becomes CONNECTION_ERROR
             // with no payload. A null message is shown as the text "null".

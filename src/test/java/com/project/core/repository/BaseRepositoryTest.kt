@@ -11,11 +11,13 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.Response
 import java.io.IOException
+import java.util.concurrent.CancellationException
 
 @RunWith(RobolectricTestRunner::class)
 class BaseRepositoryTest {
@@ -42,12 +44,15 @@ class BaseRepositoryTest {
     }
 
     @Test
-    fun aFailedCallIsAConnectionErrorWithoutData() = runBlocking {
+    fun aFailedCallIsAConnectionErrorWithoutDataAndACancelledOneStaysCancelled() = runBlocking<Unit> {
         val failed = repository.readResponse(CompletableDeferred<Response<String>>().apply {
             completeExceptionally(IOException("refused"))
         })
         assertEquals(CONNECTION_ERROR, failed.info.status)
         assertEquals("refused", failed.info.message)
         assertNull(failed.data)
+
+        val cancelled = CompletableDeferred<Response<String>>().apply { cancel() }
+        assertThrows(CancellationException::class.java) { runBlocking { repository.readResponse(cancelled) } }
     }
 }
