@@ -13,6 +13,7 @@ import androidx.navigation.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.project.app.view.activity.MainActivity
+import com.project.app.view.fragment.home.NewsFragmentDirections
 import com.project.core.utils.PreferenceUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,20 +58,27 @@ class NavigationTest {
     }
 
     @Test
-    fun anItemWithoutAUrlShowsTheErrorDialogWhoseButtonGoesBack() {
+    fun anItemWithoutAUrlOrThatFailsToLoadShowsTheErrorDialogWhoseButtonGoesBack() {
         val main = startApp()
         waitUntil { main.list().adapter!!.itemCount == 30 }
         val position = main.list().titles().indexOfFirst { it.startsWith("Ask HN") }
         main.list().scrollToPosition(position)
         waitUntil { main.list().findViewHolderForAdapterPosition(position) != null }
-        main.list().findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        waitUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
-        assertEquals("Error", shadowOf(dialog).title)
+        for (open in listOf<() -> Unit>(
+            { main.list().findViewHolderForAdapterPosition(position)!!.itemView.performClick() },
+            // An id that the API answers with no item.
+            { main.findNavController(R.id.nav_host_fragment).navigate(NewsFragmentDirections.navigationFromNewFragmentToViewContentFragment(-1)) }
+        )) {
+            val before = ShadowAlertDialog.getLatestAlertDialog()
+            open()
+            waitUntil { ShadowAlertDialog.getLatestAlertDialog().let { it !== before && it?.isShowing == true } }
+            val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+            assertEquals("Error", shadowOf(dialog).title)
 
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil { main.webView() == null }
-        assertEquals(R.id.newsFragment, main.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitUntil { main.webView() == null }
+            assertEquals(R.id.newsFragment, main.findNavController(R.id.nav_host_fragment).currentDestination!!.id)
+        }
     }
 
     @Test

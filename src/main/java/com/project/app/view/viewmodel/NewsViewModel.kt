@@ -1,5 +1,6 @@
 package com.project.app.view.viewmodel
 
+import com.project.app.model.Item
 import com.project.app.repository.NewsRepository
 import com.project.app.view.state.JobsState
 import com.project.app.view.state.NewsState
@@ -25,7 +26,8 @@ class NewsViewModel @Inject constructor(private val repository: NewsRepository):
     fun getStory(id: Int) {
         launch {
             repository.getStory(id).let { response ->
-                setState(ViewContentState(response.data!!))
+                // A story that failed to load has no url, so the story screen shows its error dialog.
+                setState(ViewContentState(response.data ?: Item()))
                 setState(UIState.Network(response.info))
             }
         }
