@@ -55,8 +55,8 @@ class MainActivity : AppBaseActivity() {
                      Build.VERSION_CODES.N,
                      above = {
                         it.performLongClick(
-                           it.x,
-                           it.y
+                           0f,
+                           0f
                         )
                      },
                      below = { it.performLongClick() }
