@@ -22,7 +22,7 @@ interface ApiService {
             .converterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .setConnectTimeOut(3000L)
-            .setReedTimeOut(3000L)
+            .setReadTimeOut(3000L)
             .build()
             .service(ApiService::class.java)
     }

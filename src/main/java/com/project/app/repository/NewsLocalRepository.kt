@@ -21,13 +21,13 @@ class NewsLocalRepository @Inject constructor(private val db: AppDatabase): Base
     }
 
     // Stores each item that is not in the database yet
-    suspend fun catchItem(vararg items:Item){
+    suspend fun cacheItems(vararg items:Item){
         items.forEach {
-            // A stored item is never replaced until clearCatchItems empties the table.
+            // A stored item is never replaced until clearCachedItems empties the table.
             if (db.itemDao().getByIdAsync(it.id) == null) db.itemDao().insert(it)
         }
     }
-    suspend fun clearCatchItems(){
+    suspend fun clearCachedItems(){
         db.itemDao().deleteAll()
     }
 

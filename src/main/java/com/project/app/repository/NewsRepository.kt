@@ -62,7 +62,7 @@ class NewsRepository(
                 val remoteResponse            = remoteRepository.getStoriesAsync(*noLocalData)
                 // Remote items are cached before being returned, so a later call for the same ids
                 // can be served locally.
-                remoteResponse.data?.let { it1 -> localRepository.catchItem(*it1.toTypedArray()) }
+                remoteResponse.data?.let { it1 -> localRepository.cacheItems(*it1.toTypedArray()) }
                 remoteResponse.data?.let { it1 -> list.addAll(it1) }
                 // The remote status replaces the local one even when no data came back.
                 info = remoteResponse.info
@@ -82,7 +82,7 @@ class NewsRepository(
             val noLocalData = id.filter { !list.map { item -> item.id }.contains(it) }.toTypedArray().toIntArray()
             if (id.size != list.size) {
                 val remoteResponse            = remoteRepository.getShowsAsync(*noLocalData)
-                remoteResponse.data?.let { it1 -> localRepository.catchItem(*it1.toTypedArray()) }
+                remoteResponse.data?.let { it1 -> localRepository.cacheItems(*it1.toTypedArray()) }
                 remoteResponse.data?.let { it1 -> list.addAll(it1) }
                 info = remoteResponse.info
             }
@@ -101,7 +101,7 @@ class NewsRepository(
             val noLocalData = id.filter { !list.map { item -> item.id }.contains(it) }.toTypedArray().toIntArray()
             if (id.size != list.size) {
                 val remoteResponse            = remoteRepository.getJobsAsync(*noLocalData)
-                remoteResponse.data?.let { it1 -> localRepository.catchItem(*it1.toTypedArray()) }
+                remoteResponse.data?.let { it1 -> localRepository.cacheItems(*it1.toTypedArray()) }
                 remoteResponse.data?.let { it1 -> list.addAll(it1) }
                 info = remoteResponse.info
             }

@@ -23,7 +23,7 @@ class RetrofitService private constructor(private val retrofit: Retrofit) {
 
         fun setConnectTimeOut(millis: Long) = apply { client.connectTimeout(millis, TimeUnit.MILLISECONDS) }
 
-        fun setReedTimeOut(millis: Long) = apply { client.readTimeout(millis, TimeUnit.MILLISECONDS) }
+        fun setReadTimeOut(millis: Long) = apply { client.readTimeout(millis, TimeUnit.MILLISECONDS) }
 
         /**
          * The system property api.baseUrl, when set, takes the place of the given base URL.

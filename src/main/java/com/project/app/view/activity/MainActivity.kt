@@ -190,7 +190,7 @@ class MainActivity : AppBaseActivity() {
          progressDialog.dismiss()
    }
 
-   fun endableWindowFullScreen(){
+   fun enableWindowFullScreen(){
       window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
       window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
    }
