@@ -15,33 +15,27 @@ class NewsRepository(
      * Passes the remote result through; id lists are never cached here.
      */
     suspend fun getTopStories(): BaseResponse<List<Int>> {
-        val response = remoteRepository.getTopStories()
-        return response
+        return remoteRepository.getTopStories()
     }
 
     suspend fun getNewStories(): BaseResponse<List<Int>> {
-        val response = remoteRepository.getNewStories()
-        return response
+        return remoteRepository.getNewStories()
     }
 
     suspend fun getBestStories(): BaseResponse<List<Int>> {
-        val response = remoteRepository.getBestStories()
-        return response
+        return remoteRepository.getBestStories()
     }
 
     suspend fun getStory(id: Int): BaseResponse<Item> {
-        val response = remoteRepository.getStory(id)
-        return response
+        return remoteRepository.getStory(id)
     }
 
     suspend fun getTopShows(): BaseResponse<List<Int>> {
-        val response = remoteRepository.getTopShows()
-        return response
+        return remoteRepository.getTopShows()
     }
 
     suspend fun getTopJobs(): BaseResponse<List<Int>> {
-        val response = remoteRepository.getTopJobs()
-        return response
+        return remoteRepository.getTopJobs()
     }
 
     /**
@@ -53,17 +47,17 @@ class NewsRepository(
             var info = BaseResponse.Info(BaseResponse.ResponseStatus.SUCCESS, "Fetch from local database")
             // The cast gives a mutable list, so remote items can be appended after the cached
             // ones.
-            val list = localRepository.getStoriesAsync(*id.toTypedArray().toIntArray()) as ArrayList<Item>
+            val list = localRepository.getStoriesAsync(*id) as ArrayList<Item>
             // Ids that are not cached locally and must be fetched remotely
-            val noLocalData = id.filter { !list.map { item -> item.id }.contains(it) }.toTypedArray().toIntArray()
+            val noLocalData = id.filter { !list.map { item -> item.id }.contains(it) }.toIntArray()
             // The remote call happens only when the cache lacks some ids. For ids [1, 2, 3] with 1
             // and 3 cached, only [2] is requested.
             if (id.size != list.size) {
-                val remoteResponse            = remoteRepository.getStoriesAsync(*noLocalData)
+                val remoteResponse = remoteRepository.getStoriesAsync(*noLocalData)
                 // Remote items are cached before being returned, so a later call for the same ids
                 // can be served locally.
-                remoteResponse.data?.let { it1 -> localRepository.cacheItems(*it1.toTypedArray()) }
-                remoteResponse.data?.let { it1 -> list.addAll(it1) }
+                remoteResponse.data?.let { items -> localRepository.cacheItems(*items.toTypedArray()) }
+                remoteResponse.data?.let { items -> list.addAll(items) }
                 // The remote status replaces the local one even when no data came back.
                 info = remoteResponse.info
             }
@@ -77,13 +71,13 @@ class NewsRepository(
     suspend fun getShows(vararg id: Int): Flow<BaseResponse<ArrayList<Item>>> {
         return flow {
             var info = BaseResponse.Info(BaseResponse.ResponseStatus.SUCCESS, "Fetch from local database")
-            val list = localRepository.getShowsAsync(*id.toTypedArray().toIntArray()) as ArrayList<Item>
+            val list = localRepository.getShowsAsync(*id) as ArrayList<Item>
             // Ids that are not cached locally and must be fetched remotely
-            val noLocalData = id.filter { !list.map { item -> item.id }.contains(it) }.toTypedArray().toIntArray()
+            val noLocalData = id.filter { !list.map { item -> item.id }.contains(it) }.toIntArray()
             if (id.size != list.size) {
-                val remoteResponse            = remoteRepository.getShowsAsync(*noLocalData)
-                remoteResponse.data?.let { it1 -> localRepository.cacheItems(*it1.toTypedArray()) }
-                remoteResponse.data?.let { it1 -> list.addAll(it1) }
+                val remoteResponse = remoteRepository.getShowsAsync(*noLocalData)
+                remoteResponse.data?.let { items -> localRepository.cacheItems(*items.toTypedArray()) }
+                remoteResponse.data?.let { items -> list.addAll(items) }
                 info = remoteResponse.info
             }
             emit(BaseResponse(info, list))
@@ -96,13 +90,13 @@ class NewsRepository(
     suspend fun getJobs(vararg id: Int): Flow<BaseResponse<ArrayList<Item>>> {
         return flow {
             var info = BaseResponse.Info(BaseResponse.ResponseStatus.SUCCESS, "Fetch from local database")
-            val list = localRepository.getJobsAsync(*id.toTypedArray().toIntArray()) as ArrayList<Item>
+            val list = localRepository.getJobsAsync(*id) as ArrayList<Item>
             // Ids that are not cached locally and must be fetched remotely
-            val noLocalData = id.filter { !list.map { item -> item.id }.contains(it) }.toTypedArray().toIntArray()
+            val noLocalData = id.filter { !list.map { item -> item.id }.contains(it) }.toIntArray()
             if (id.size != list.size) {
-                val remoteResponse            = remoteRepository.getJobsAsync(*noLocalData)
-                remoteResponse.data?.let { it1 -> localRepository.cacheItems(*it1.toTypedArray()) }
-                remoteResponse.data?.let { it1 -> list.addAll(it1) }
+                val remoteResponse = remoteRepository.getJobsAsync(*noLocalData)
+                remoteResponse.data?.let { items -> localRepository.cacheItems(*items.toTypedArray()) }
+                remoteResponse.data?.let { items -> list.addAll(items) }
                 info = remoteResponse.info
             }
             emit(BaseResponse(info, list))

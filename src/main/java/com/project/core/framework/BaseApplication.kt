@@ -33,8 +33,7 @@ abstract class BaseApplication : Application(), HasActivityInjector, HasSupportF
   }
 
   private fun initializeDagger() {
-    val component = DaggerCoreComponent.factory()
-    coreComponent = component.create(applicationContext)
+    coreComponent = DaggerCoreComponent.factory().create(applicationContext)
     // Fills both dispatching injectors; the injector getters throw until this has run.
     coreComponent.inject(this)
   }

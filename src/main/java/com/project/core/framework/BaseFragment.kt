@@ -11,14 +11,13 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import dagger.android.support.AndroidSupportInjection
-import java.lang.ref.WeakReference
 
 abstract class BaseFragment : Fragment() {
 
   /**
    * Resolved once on first use; throws if the host activity is not a BaseActivity.
    */
-  val baseActivity: BaseActivity by lazy { WeakReference(activity).get() as BaseActivity }
+  val baseActivity: BaseActivity by lazy { activity as BaseActivity }
 
   override fun onCreateView(
     inflater: LayoutInflater,

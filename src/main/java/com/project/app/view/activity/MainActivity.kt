@@ -30,10 +30,10 @@ class MainActivity : AppBaseActivity() {
    val sortMenuLiveData = MutableLiveData<NewsViewModel.StoryType>()
 
    private val progressDialog: AlertDialog by lazy {
-      val builder = AlertDialog.Builder(this,R.style.DialogTheme)
+      AlertDialog.Builder(this,R.style.DialogTheme)
          .setView(R.layout.layout_loading_dialog)
          .setCancelable(false)
-      builder.create()
+         .create()
    }
 
    private val navController by lazy { findNavController(R.id.nav_host_fragment) }
@@ -47,7 +47,7 @@ class MainActivity : AppBaseActivity() {
 
       // The menu is registered only for this click and unregistered when it closes, so a long
       // press on its own shows nothing.
-      btn_more.setOnClickListener {it->
+      btn_more.setOnClickListener {
          registerForContextMenu(btn_more)
          // performLongClick(x, y) exists only from Android 7 (API 24). Older versions use the
          // no-argument overload.

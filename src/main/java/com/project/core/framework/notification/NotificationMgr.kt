@@ -64,7 +64,7 @@ object NotificationMgr {
         // The channel id resolved here must match one registered through
         // createNotificationChannel. On Android O and later, the channel's importance, not
         // setPriority, decides how the notification behaves.
-        val builder = NotificationCompat.Builder(context, context.getString(channelId))
+        return NotificationCompat.Builder(context, context.getString(channelId))
             .setSmallIcon(icon)
             .setContentTitle(title)
             .setContentText(text)
@@ -72,7 +72,6 @@ object NotificationMgr {
             // Set the intent that fires when the user taps the notification.
             .setContentIntent(pendingIntent)
             .setGroup(context.getString(groupId))
-        return builder
     }
 
     /**

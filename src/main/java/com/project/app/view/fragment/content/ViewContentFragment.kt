@@ -117,7 +117,7 @@ class ViewContentFragment : BaseFragment() {
         AlertDialog.Builder(context)
             .setTitle(getString(R.string.dialog_error_title))
             .setMessage(getString(R.string.dialog_error_message))
-            .setPositiveButton(getString(R.string.dialog_error_close)) { dialogInterface, i ->
+            .setPositiveButton(getString(R.string.dialog_error_close)) { dialogInterface, _ ->
                 dialogInterface.dismiss()
                 onBackPressed()
             }

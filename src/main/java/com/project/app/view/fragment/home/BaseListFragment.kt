@@ -101,7 +101,7 @@ abstract class BaseListFragment : BaseFragment() {
      * popping a back stack.
      */
     override fun onBackPressed(): Boolean {
-        baseActivity!!.finish()
+        baseActivity.finish()
         return true
     }
 

@@ -13,7 +13,6 @@ import com.project.app.view.viewmodel.NewsViewModel
 import com.project.app.view.viewmodel.NewsViewModel.StoryType.BEST_STORIES
 import com.project.app.view.viewmodel.NewsViewModel.StoryType.NEW_STORIES
 import com.project.app.view.viewmodel.NewsViewModel.StoryType.TOP_STORIES
-import com.project.core.framework.BaseViewModel
 import com.project.core.framework.UIState
 import com.project.core.utils.PreferenceUtils
 import javax.inject.Inject
@@ -51,8 +50,7 @@ class NewsFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModels = arrayOf<BaseViewModel>(newsViewModel)
-        setUpViewModel(*viewModels)
+        setUpViewModel(newsViewModel)
         mainActivity.hideOptionMenu(false)
 
         changeHeaderTitle(sortType)

@@ -9,7 +9,6 @@ import com.project.app.R
 import com.project.app.view.adapter.NewsRecyclerAdapter
 import com.project.app.view.state.ShowsState
 import com.project.app.view.viewmodel.NewsViewModel
-import com.project.core.framework.BaseViewModel
 import com.project.core.framework.UIState
 import javax.inject.Inject
 
@@ -22,8 +21,7 @@ class ShowsFragment : BaseListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewModels = arrayOf<BaseViewModel>(newsViewModel)
-        setUpViewModel(*viewModels)
+        setUpViewModel(newsViewModel)
         // Passes true here, while the news list passes false.
         mainActivity.hideOptionMenu(true)
         mainActivity.setToolbarTitle(getString(R.string.show))
